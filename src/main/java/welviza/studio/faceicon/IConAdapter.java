@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import welviza.studio.faceicon.object.ICon;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;

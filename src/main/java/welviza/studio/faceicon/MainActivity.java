@@ -39,6 +39,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
+import welviza.studio.faceicon.object.ICon;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
