@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' banner AdView (the ad service is not rebuilt here): an empty view
+ * Stand-in for Google Mobile Ads' banner AdView (the ad service is not rebuilt here): an empty frame
  * whose load reports onAdLoaded later on the main thread, to the listener set by then.
  */
 package com.google.android.gms.ads;
@@ -8,9 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdListener adListener = new AdListener();
 
     public AdView(Context context, AttributeSet attrs) {
