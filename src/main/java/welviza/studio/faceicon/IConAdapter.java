@@ -103,6 +103,7 @@ public class IConAdapter extends BaseAdapter {
             height = width;
 
             mBitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             mBitmap = Bitmap.createScaledBitmap(mBitmap, width, height, true);
 
             holder.mImageView.setImageBitmap(mBitmap);

@@ -93,8 +93,8 @@ public class IConFragment extends Fragment{
             "\ud83d\udd37", "\ud83d\udd36"};
 
     /**
-     * Filled once per onCreateView call and never cleared, so recreating the view appends a second
-     * copy of every icon.
+     * Filled again on each onCreateView call; it is cleared first, so a re-created view shows each
+     * icon once.
      */
     private ArrayList<ICon> data = new ArrayList<>();
 
@@ -149,6 +149,7 @@ public class IConFragment extends Fragment{
 
     private void getAllFileFromAssets(){
         getActivity().getAssets();
+        data.clear();
         // Asset names start at 1, not 0, so the array index is always i-1.
         int i = 1;
         boolean ex = true;

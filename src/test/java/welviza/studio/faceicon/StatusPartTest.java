@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -55,6 +56,12 @@ public class StatusPartTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         GridView grid = (GridView) home.getSupportFragmentManager().findFragmentById(R.id.fragmentIcon).getView();
         assertEquals(416, grid.getAdapter().getCount());
+        // Detaching and attaching again re-creates a fragment's view while keeping the fragment.
+        Fragment icons = new IConFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, icons).commitNow();
+        home.getSupportFragmentManager().beginTransaction().detach(icons).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(icons).commitNow();
+        assertEquals(416, ((GridView) icons.getView()).getAdapter().getCount());
         grid.performItemClick(null, 2, 2);
         assertEquals(":(", clipboardText(home));
         assertEquals("Copy icon to clipboard success", ShadowToast.getTextOfLatestToast());

@@ -76,8 +76,8 @@ public class IConAdapter extends BaseAdapter {
         mViewHolder.mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         try
         {
-            // The stream is never closed here; every call decodes and scales the full image again,
-            // with no cache between scrolls.
+            // The stream is closed once decoded; every call decodes and scales the full image
+            // again, with no cache between scrolls.
             InputStream ims = mActivity.getAssets().open("icons_v1/" + item.getFileName());
             DisplayMetrics displayMetrics = new DisplayMetrics();
             mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -89,6 +89,7 @@ public class IConAdapter extends BaseAdapter {
             // decodeStream returns null for a file it cannot decode, and createScaledBitmap would
             // then throw, which this catch does not handle.
             Bitmap bmp = BitmapFactory.decodeStream(ims);
+            ims.close();
             Bitmap mBitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
             mViewHolder.mImageView.setImageBitmap(mBitmap);
 
