@@ -538,7 +538,7 @@ public class MainActivity extends Activity {
                 ICon item = data.get(position);
                 // ClipData and the content ClipboardManager exist from API level 11; older devices
                 // fall back to the text-only android.text.ClipboardManager.
-                if(Build.VERSION.SDK_INT>=11){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
                     ClipboardManager clipboard = (ClipboardManager)
                             getSystemService(Context.CLIPBOARD_SERVICE);
                     // The label is fixed and only the icon's data string is copied, e.g. tapping
