@@ -77,8 +77,7 @@ public class IConAdapter extends BaseAdapter {
 	        holder = (ViewHolder) convertView.getTag();
         }
 
-        ICon item = new ICon();
-        item = data.get(position);
+        ICon item = data.get(position);
 		
 		// load the item's image from assets.
 

@@ -64,9 +64,7 @@ public class CategoryAdapter extends BaseAdapter {
             mViewHolder = (ViewHolder) rowView.getTag();
         }
 
-        // The new Category is replaced at once by the list element; only data.get(i) is used.
-        Category cat = new Category();
-        cat = data.get(i);
+        Category cat = data.get(i);
         mViewHolder.tvTitle.setText(cat.getName());
         // A total of 0 marks a category without content yet, so no count is shown.
         if(cat.getTotal() == 0){

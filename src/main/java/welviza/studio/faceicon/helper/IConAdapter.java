@@ -71,8 +71,7 @@ public class IConAdapter extends BaseAdapter {
             mViewHolder = (IConAdapter.ViewHolder) rowView.getTag();
         }
 
-        ICon item = new ICon();
-        item = data.get(position);
+        ICon item = data.get(position);
         mViewHolder.mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         try
         {
