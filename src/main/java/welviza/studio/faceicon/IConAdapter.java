@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,9 +90,6 @@ public class IConAdapter extends BaseAdapter {
             String mDrawableName = item.getFileName();
 
             ims = mActivity.getAssets().open("icons_v1/"+mDrawableName);
-
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
             // Both sides come from the same dimension, so every thumbnail is square;
             // createScaledBitmap stretches the decoded image to that size and CENTER_CROP then

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,9 +77,6 @@ public class IConAdapter extends BaseAdapter {
             // The stream is closed once decoded; every call decodes and scales the full image
             // again, with no cache between scrolls.
             InputStream ims = mActivity.getAssets().open("icons_v1/" + item.getFileName());
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
             // Dimension in pixels, truncated to int; width and height are equal, so non-square
             // images are stretched before CENTER_CROP.
             int width = (int) mActivity.getResources().getDimension(R.dimen.icon_size);
