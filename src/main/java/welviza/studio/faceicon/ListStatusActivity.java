@@ -40,7 +40,7 @@ public class ListStatusActivity extends AppCompatActivity {
         lstStatus = (ListView) findViewById(R.id.lstStatus);
 
         // Titles are only set on API level 11 and above.
-        if(Integer.valueOf(Build.VERSION.SDK_INT) >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             this.setTitle(AppConst.CURRENT_CAT_NAME);
         }
 
